@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
 public class MainActivity extends AppCompatActivity {
@@ -107,19 +108,23 @@ public class MainActivity extends AppCompatActivity {
                     int days = period.getDays();
                     int month = period.getMonths();
                     int year = period.getYears();
-                    // Each year counts as 365 days and each month as 30, and leap days are added
-                    // after the loop. For 1/1/2000 to 1/3/2001 the period is 1y 2m 0d, giving 365
-                    // + 60 + 0 = 425, plus one leap year (2000) for 426.
-                    long totalDay = (period.getYears() * 365) + (period.getMonths() * 30) + (period.getDays());
+                    // Each whole year counts as 365 days, the months and days after them by their
+                    // real length, and the leap days of the whole years are added after the loop.
+                    // For 1/1/2000 to 1/3/2001 the period is 1y 2m 0d, giving 365 + 59 = 424, plus
+                    // 29/2/2000 for 425.
+                    long totalDay = (period.getYears() * 365) + ChronoUnit.DAYS.between(startDate.plusYears(period.getYears()), endDate);
                     // The month total uses only whole years and months. For 1y 2m it is 14.
                     long totalMonth = (period.getYears() * 12) + (period.getMonths());
                     long leapYearCount = 0;
                     // Every calendar year from the start year to the end year, both included, is
-                    // checked, whatever the day and month within those years.
+                    // checked; its 29 February counts when it falls after the start date and
+                    // within the whole years.
                     for (int i = startDate.getYear(); i <= endDate.getYear(); i++) {
                         // Gregorian rule: a year divisible by 4 is a leap year unless divisible by
                         // 100, except when divisible by 400 (2000 counts, 1900 does not).
-                        if ((i % 4 == 0 && i % 100 != 0) || (i % 400 == 0)) {
+                        if (((i % 4 == 0 && i % 100 != 0) || (i % 400 == 0))
+                                && LocalDate.of(i, 2, 29).isAfter(startDate)
+                                && !LocalDate.of(i, 2, 29).isAfter(startDate.plusYears(year))) {
                             leapYearCount++;
                         }
                     }

@@ -101,8 +101,16 @@ public class MainActivityTest {
         calculate("1/1/2000", "1/3/2001");
         assertEquals("1/1/2000", text(R.id.tvBirthday).getText().toString());
         assertEquals("1 Years, 2 Month, 0 Days", text(R.id.tvAge).getText().toString());
-        assertEquals("426 Days", text(R.id.tvTotalDay).getText().toString());
+        assertEquals("425 Days", text(R.id.tvTotalDay).getText().toString());
         assertEquals("14 Month", text(R.id.totalMonth).getText().toString());
+
+        // Months count their real length, and a leap day only where 29 February is in the range.
+        calculate("1/2/2023", "1/3/2023");
+        assertEquals("28 Days", text(R.id.tvTotalDay).getText().toString());
+        calculate("1/6/2024", "1/7/2024");
+        assertEquals("30 Days", text(R.id.tvTotalDay).getText().toString());
+        calculate("29/2/2000", "1/3/2001");
+        assertEquals("366 Days", text(R.id.tvTotalDay).getText().toString());
     }
 
     @Test

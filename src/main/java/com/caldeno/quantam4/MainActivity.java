@@ -112,7 +112,8 @@ public class MainActivity extends AppCompatActivity {
                     // real length, and the leap days of the whole years are added after the loop.
                     // For 1/1/2000 to 1/3/2001 the period is 1y 2m 0d, giving 365 + 59 = 424, plus
                     // 29/2/2000 for 425.
-                    long totalDay = (period.getYears() * 365) + ChronoUnit.DAYS.between(startDate.plusYears(period.getYears()), endDate);
+                    LocalDate wholeYearsEnd = startDate.plusYears(year);
+                    long totalDay = (period.getYears() * 365) + ChronoUnit.DAYS.between(wholeYearsEnd, endDate);
                     // The month total uses only whole years and months. For 1y 2m it is 14.
                     long totalMonth = (period.getYears() * 12) + (period.getMonths());
                     long leapYearCount = 0;
@@ -124,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
                         // 100, except when divisible by 400 (2000 counts, 1900 does not).
                         if (((i % 4 == 0 && i % 100 != 0) || (i % 400 == 0))
                                 && LocalDate.of(i, 2, 29).isAfter(startDate)
-                                && !LocalDate.of(i, 2, 29).isAfter(startDate.plusYears(year))) {
+                                && !LocalDate.of(i, 2, 29).isAfter(wholeYearsEnd)) {
                             leapYearCount++;
                         }
                     }

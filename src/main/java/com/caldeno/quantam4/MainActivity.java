@@ -27,7 +27,7 @@ import java.util.Calendar;
 
 public class MainActivity extends AppCompatActivity {
     TextInputEditText edBirth, edEndDate;
-    TextView tvBirthday, tvAge, tvTotalDay, TvtotalMonth;
+    TextView tvBirthday, tvAge, tvTotalDay, tvTotalMonth;
     Button resultButton;
     MaterialToolbar toolbar;
     @Override
@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         tvBirthday = findViewById(R.id.tvBirthday);
         tvAge = findViewById(R.id.tvAge);
         tvTotalDay = findViewById(R.id.tvTotalDay);
-        TvtotalMonth = findViewById(R.id.totalMonth);
+        tvTotalMonth = findViewById(R.id.totalMonth);
         resultButton = findViewById(R.id.resultButton);
         toolbar = findViewById(R.id.toolBar);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
                     tvBirthday.setText(startText);
                     tvAge.setText(year + " Years, " + month + " Month, " + days + " Days");
                     tvTotalDay.setText(totalDay + " Days");
-                    TvtotalMonth.setText(totalMonth + " Month");
+                    tvTotalMonth.setText(totalMonth + " Month");
                 } else {
                     Toast.makeText(MainActivity.this, "Invalid Input", Toast.LENGTH_SHORT).show();
                 }
